@@ -145,6 +145,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                                 videoDetails.setVideoId(Id);
 
                                 videosAdapter.insertVideoItem(videoDetails);
+                                videoDetailsArrayList.add(videoDetails);
                             }
                             // One refresh per page after all items are inserted, rather than one
                             // per item.

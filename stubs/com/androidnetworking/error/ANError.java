@@ -1,0 +1,9 @@
+// Stand-in for Fast Android Networking (not served).
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+
+    public ANError(String message) {
+        super(message);
+    }
+}
