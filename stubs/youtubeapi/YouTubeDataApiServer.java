@@ -23,8 +23,10 @@ public class YouTubeDataApiServer {
                 int to = Math.min(all.length(), from + Integer.parseInt(query.get("maxResults")));
                 JSONObject thumbnails = new JSONObject().put("medium", new JSONObject()
                         .put("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/thumbnail.png"));
-                for (int i = from; i < to; i++)
-                    items.put(all.getJSONObject(i)).getJSONObject(i - from).getJSONObject("snippet").put("thumbnails", thumbnails);
+                for (int i = from; i < to; i++) {
+                    all.getJSONObject(i).getJSONObject("snippet").put("thumbnails", thumbnails);
+                    items.put(all.get(i));
+                }
                 JSONObject page = new JSONObject().put("items", items);
                 send(exchange, (to < all.length() ? page.put("nextPageToken", "" + to) : page).toString().getBytes(StandardCharsets.UTF_8));
             } catch (IOException | JSONException e) {
