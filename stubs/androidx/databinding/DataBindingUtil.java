@@ -1,4 +1,4 @@
-// Stand-in for androidx data binding (not served).
+// Stand-in for androidx data binding.
 package androidx.databinding;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in for androidx data binding (not served): holds the root view.
+// Stand-in for androidx data binding: holds the root view.
 package androidx.databinding;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking (not served): a GET off the main thread, answered on it.
+// Stand-in for Fast Android Networking: a GET off the main thread, answered on it.
 package com.androidnetworking;
 
 import android.os.*;
@@ -28,11 +28,15 @@ public class AndroidNetworking {
     public void getAsJSONObject(JSONObjectRequestListener listener) {
         Handler mainThread = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            try (InputStream body = new URL(url).openStream()) {
-                JSONObject response = new JSONObject(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                // An HTTP error response has no message, as in the library.
+                if (connection.getResponseCode() >= 400) throw new ANError(null);
+                JSONObject response = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
                 mainThread.post(() -> listener.onResponse(response));
-            } catch (IOException | JSONException e) {
-                mainThread.post(() -> listener.onError(new ANError(e.toString())));
+            } catch (IOException | JSONException | ANError e) {
+                ANError error = e instanceof ANError ? (ANError) e : new ANError(e.toString());
+                mainThread.post(() -> listener.onError(error));
             }
         }).start();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking (not served).
+// Stand-in for Fast Android Networking.
 package com.androidnetworking.error;
 
 public class ANError extends Exception {

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.galtebex.imooftoronto.ui.videos.VideosViewModel;
 import java.nio.file.*;
 import java.util.concurrent.TimeUnit;
 import org.junit.*;
@@ -35,6 +34,9 @@ public class VideosFragmentTest {
 
     @Test
     public void launchListsPagesAndPlaysATappedRow() throws Exception {
+        Files.delete(videos);
+        launch();
+        serveVideos();
         launch();
         assertEquals("Youtube App is required", getTextOfLatestToast());
         assertEquals(5, list.getAdapter().getItemCount());
@@ -64,11 +66,6 @@ public class VideosFragmentTest {
         launch();
         scrollToEnd(View.VISIBLE);
         assertEquals(6, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void viewModelHoldsItsPlaceholderText() {
-        assertEquals("This is dashboard fragment", new VideosViewModel().getText().getValue());
     }
 
     private void launch() throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube Android Player API (not served).
+// Stand-in for the YouTube Android Player API.
 package com.google.android.youtube.player;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube Android Player API (not served): a plain player shows the id it plays.
+// Stand-in for the YouTube Android Player API: a plain player shows the id it plays.
 package com.google.android.youtube.player;
 
 import android.content.Context;

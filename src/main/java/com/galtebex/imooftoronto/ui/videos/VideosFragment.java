@@ -25,7 +25,6 @@ import com.galtebex.imooftoronto.databinding.FragmentVideosBinding;
 import com.google.android.youtube.player.YouTubeIntents;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -161,7 +160,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
 
                     @Override
                     public void onError(ANError anError) {
-                        Log.e("YoutubeApi", Objects.requireNonNull(anError.getMessage()));
+                        Log.e("YoutubeApi", "" + anError.getMessage());
                         binding.progressBar.setVisibility(View.GONE);
                         isLoading = false;
                     }
@@ -216,13 +215,15 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                             binding.progressBar.setVisibility(View.GONE);
                         } catch (JSONException exception) {
                             Log.e("youtube", "exception: " + exception.getMessage());
+                            binding.progressBar.setVisibility(View.GONE);
                         }
 
                     }
 
                     @Override
                     public void onError(ANError anError) {
-                        Log.e("YoutubeApi", Objects.requireNonNull(anError.getMessage()));
+                        Log.e("YoutubeApi", "" + anError.getMessage());
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 });
 
