@@ -34,9 +34,10 @@ public class AndroidNetworking {
                 if (connection.getResponseCode() >= 400) throw new ANError(null);
                 JSONObject response = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
                 mainThread.post(() -> listener.onResponse(response));
-            } catch (IOException | JSONException | ANError e) {
-                ANError error = e instanceof ANError ? (ANError) e : new ANError(e.toString());
-                mainThread.post(() -> listener.onError(error));
+            } catch (ANError e) {
+                mainThread.post(() -> listener.onError(e));
+            } catch (IOException | JSONException e) {
+                mainThread.post(() -> listener.onError(new ANError(e.toString())));
             }
         }).start();
     }
