@@ -49,7 +49,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
      * An empty token means no further page is known, which turns paging off. It starts empty, so
      * scrolling does nothing until the first response supplies a token.
      */
-    private String NEXT_PAGE_TOKEN = "";
+    private String nextPageToken = "";
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -93,7 +93,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                     // 19 of 20 items. On an empty list both sides are -1, but the empty token
                     // still blocks a load.
                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == videosAdapter.getItemCount() - 1) {
-                        if (!NEXT_PAGE_TOKEN.isEmpty()) {
+                        if (!nextPageToken.isEmpty()) {
                             loadMore();
                             // Set right after the request starts so later scroll events during the
                             // same request don't queue duplicate loads.
@@ -108,7 +108,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
     private void loadMore() {
         binding.progressBar.setVisibility(View.VISIBLE);
         // The token is appended with "&", so the base URL must already carry a query string.
-        AndroidNetworking.get(Constants.YOUTUBE_VIDEO_URL + "&pageToken=" + NEXT_PAGE_TOKEN)
+        AndroidNetworking.get(Constants.YOUTUBE_VIDEO_URL + "&pageToken=" + nextPageToken)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -116,10 +116,10 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                         try {
                             // A response without nextPageToken throws here, and the empty token
                             // then marks the last page.
-                            NEXT_PAGE_TOKEN = response.getString("nextPageToken");
-                            Log.e("nextPage", "pagetoken " + NEXT_PAGE_TOKEN);
+                            nextPageToken = response.getString("nextPageToken");
+                            Log.e("nextPage", "pagetoken " + nextPageToken);
                         } catch (JSONException exception) {
-                            NEXT_PAGE_TOKEN = "";
+                            nextPageToken = "";
                             Log.e("youtube", "exception: " + exception.getMessage());
                         }
 
@@ -178,12 +178,12 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                     public void onResponse(JSONObject response) {
 
                         try {
-                            NEXT_PAGE_TOKEN = response.getString("nextPageToken");
-                            Log.e("nextPage", "pagetoken " + NEXT_PAGE_TOKEN);
+                            nextPageToken = response.getString("nextPageToken");
+                            Log.e("nextPage", "pagetoken " + nextPageToken);
                         } catch (JSONException exception) {
                             // Clearing the token here stops paging whenever the first response has
                             // no next page.
-                            NEXT_PAGE_TOKEN = "";
+                            nextPageToken = "";
                             Log.e("youtube", "exception: " + exception.getMessage());
                         }
 
