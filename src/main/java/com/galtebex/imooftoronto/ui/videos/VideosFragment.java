@@ -137,11 +137,10 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                                 JSONObject thumbnailsObject = snippet.getJSONObject("thumbnails");
                                 JSONObject mediumObject = thumbnailsObject.getJSONObject("medium");
                                 VideoDetails videoDetails = new VideoDetails();
-                                String Id = resourceId.getString("videoId");
                                 videoDetails.setURL(mediumObject.getString("url"));
                                 videoDetails.setVideoName(snippet.getString("title"));
                                 videoDetails.setVideoDesc(snippet.getString("description"));
-                                videoDetails.setVideoId(Id);
+                                videoDetails.setVideoId(resourceId.getString("videoId"));
 
                                 videosAdapter.insertVideoItem(videoDetails);
                                 videoDetailsArrayList.add(videoDetails);
@@ -200,11 +199,10 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                                 JSONObject thumbnailsObject = snippet.getJSONObject("thumbnails");
                                 JSONObject mediumObject = thumbnailsObject.getJSONObject("medium");
                                 VideoDetails videoDetails = new VideoDetails();
-                                String Id = resourceId.getString("videoId");
                                 videoDetails.setURL(mediumObject.getString("url"));
                                 videoDetails.setVideoName(snippet.getString("title"));
                                 videoDetails.setVideoDesc(snippet.getString("description"));
-                                videoDetails.setVideoId(Id);
+                                videoDetails.setVideoId(resourceId.getString("videoId"));
                                 videoDetailsArrayList.add(videoDetails);
                             }
                             Log.e("YoutubeApi", "" + videoDetailsArrayList.size());
