@@ -33,7 +33,7 @@ public class RvVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VideoDetails videoDetails = videoList.get(position);
-        Picasso.with(context).load(videoDetails.getURL()).into((ImageView) holder.itemView.findViewById(R.id.ivThumbnail));
+        Picasso.with(context).load(videoDetails.getThumbnailUrl()).into((ImageView) holder.itemView.findViewById(R.id.ivThumbnail));
         ((TextView) holder.itemView.findViewById(R.id.tvVideoName)).setText(videoDetails.getVideoName());
         ((TextView) holder.itemView.findViewById(R.id.tvVideoDesc)).setText(videoDetails.getVideoDesc());
         holder.itemView.setOnClickListener(view -> listener.onVideoItemClick(holder.getAdapterPosition()));

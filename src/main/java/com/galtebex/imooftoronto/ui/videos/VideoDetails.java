@@ -5,7 +5,7 @@ public class VideoDetails {
     private String videoId;
     private String videoName;
     private String videoDesc;
-    private String URL;
+    private String thumbnailUrl;
 
     public String getVideoId() {
         return videoId;
@@ -31,11 +31,11 @@ public class VideoDetails {
         this.videoDesc = videoDesc;
     }
 
-    public String getURL() {
-        return URL;
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
     }
 
-    public void setURL(String URL) {
-        this.URL = URL;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 }

@@ -137,7 +137,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                                 JSONObject thumbnailsObject = snippet.getJSONObject("thumbnails");
                                 JSONObject mediumObject = thumbnailsObject.getJSONObject("medium");
                                 VideoDetails videoDetails = new VideoDetails();
-                                videoDetails.setURL(mediumObject.getString("url"));
+                                videoDetails.setThumbnailUrl(mediumObject.getString("url"));
                                 videoDetails.setVideoName(snippet.getString("title"));
                                 videoDetails.setVideoDesc(snippet.getString("description"));
                                 videoDetails.setVideoId(resourceId.getString("videoId"));
@@ -199,7 +199,7 @@ public class VideosFragment extends Fragment implements OnVideoItemClickListener
                                 JSONObject thumbnailsObject = snippet.getJSONObject("thumbnails");
                                 JSONObject mediumObject = thumbnailsObject.getJSONObject("medium");
                                 VideoDetails videoDetails = new VideoDetails();
-                                videoDetails.setURL(mediumObject.getString("url"));
+                                videoDetails.setThumbnailUrl(mediumObject.getString("url"));
                                 videoDetails.setVideoName(snippet.getString("title"));
                                 videoDetails.setVideoDesc(snippet.getString("description"));
                                 videoDetails.setVideoId(resourceId.getString("videoId"));
